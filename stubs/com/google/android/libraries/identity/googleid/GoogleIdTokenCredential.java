@@ -7,7 +7,7 @@ import androidx.credentials.CustomCredential;
 
 public class GoogleIdTokenCredential extends CustomCredential {
     public static final String TYPE_GOOGLE_ID_TOKEN_CREDENTIAL =
-            "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
+            "google_id_token";
     private static final String ID_TOKEN = "id_token";
 
     public GoogleIdTokenCredential(String idToken) {
