@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.credentials.CustomCredential;
 
 public class GoogleIdTokenCredential extends CustomCredential {
-    public static final String TYPE_GOOGLE_ID_TOKEN_CREDENTIAL =
-            "google_id_token";
+    public static final String TYPE_GOOGLE_ID_TOKEN_CREDENTIAL = "google_id_token";
     private static final String ID_TOKEN = "id_token";
 
     public GoogleIdTokenCredential(String idToken) {
