@@ -44,9 +44,9 @@ public class GameFirebaseMessagingService extends FirebaseMessagingServiceListen
         String origin = data.get("origin");
         // Only the exact origin "helpshift" goes to Helpshift. A missing origin or any other value
         // goes to super.
-        boolean opaque = HELPSHIFT_ORIGIN.equals(origin);
-        Log.d(TAG, "onMessageReceived origin=" + origin + " -> " + (opaque ? "helpshift" : "super"));
-        if (opaque) {
+        boolean isHelpshiftPush = HELPSHIFT_ORIGIN.equals(origin);
+        Log.d(TAG, "onMessageReceived origin=" + origin + " -> " + (isHelpshiftPush ? "helpshift" : "super"));
+        if (isHelpshiftPush) {
             HelpshiftUnity.handlePush(this, data);
             return;
         }
