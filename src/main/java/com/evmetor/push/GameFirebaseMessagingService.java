@@ -54,10 +54,10 @@ public class GameFirebaseMessagingService extends FirebaseMessagingServiceListen
     }
 
     @Override
-    public void onNewToken(String marketingToken) {
+    public void onNewToken(String token) {
         // super runs first, then the same token goes to Helpshift.
-        super.onNewToken(marketingToken);
-        HelpshiftUnity.registerPushToken(marketingToken);
-        Log.d(TAG, "onNewToken -> appsflyer + helpshift; " + brief(marketingToken));
+        super.onNewToken(token);
+        HelpshiftUnity.registerPushToken(token);
+        Log.d(TAG, "onNewToken -> appsflyer + helpshift; " + brief(token));
     }
 }
