@@ -17,6 +17,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
@@ -25,6 +26,7 @@ import java.util.concurrent.Executors;
  */
 public class GoogleCredentialManagerBridge {
     private static final String CALLBACK_METHOD = "OnNativeSignInResult";
+    private static final Executor CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void startSignIn(String serverClientId, String gameObjectName) {
         Activity activity = UnityPlayer.currentActivity;
@@ -49,7 +51,7 @@ public class GoogleCredentialManagerBridge {
                         activity,
                         credentialRequest,
                         new CancellationSignal(),
-                        Executors.newSingleThreadExecutor(),
+                        CALLBACK_EXECUTOR,
                         new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                             @Override
                             public void onError(GetCredentialException e) {
